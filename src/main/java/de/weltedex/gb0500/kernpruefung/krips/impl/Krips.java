@@ -31,7 +31,7 @@ public class Krips {
 		String kennung = StringUtils.left( vorlaufsatz, 4 );
 		AbstractKernpruefungXml kernpruefung = kernpruefungen.get( kennung );
 		if ( kernpruefung == null ) {
-			return AbstractKernpruefungXml.rueckgabe( 5, "", "Unbekannte Kennung: " + kennung );
+			return AbstractKernpruefungXml.rueckgabe( 5, "Unbekannte Kennung: " + kennung );
 		}
 		return kernpruefung.pruefe( datensatz );
 	}

@@ -58,11 +58,12 @@ public abstract class AbstractKernpruefungXml {
 				}
 				dokument = parse( new InputSource( new StringReader( datensatz ) ) );
 			} catch ( SAXException e ) {
-				return rueckgabe( 6, "", e.getMessage() );
+				return rueckgabe( 6, e.getMessage() );
 			}
 			Properties fehlertexte = laden( getFehlertextePath() );
 			Properties klassen = getPruefungsclassesConfigPath() == null ? new Properties() : laden( getPruefungsclassesConfigPath() );
 			NodeList pruefungen = parse( new InputSource( getClass().getResourceAsStream( getPruefungenBlueprintPath() ) ) ).getElementsByTagName( "pruefung" );
+			Map<String, String> namespaces = getNamespaces();
 			List<String> meldungen = new ArrayList<String>();
 			for ( int i = 0; i < pruefungen.getLength(); i++ ) {
 				Element pruefung = (Element) pruefungen.item( i );
@@ -71,7 +72,7 @@ public abstract class AbstractKernpruefungXml {
 				Class<?>[] typen = new Class<?>[ werte.length ];
 				Arrays.fill( typen, String.class );
 				for ( int j = 0; j < werte.length; j++ ) {
-					werte[ j ] = wert( dokument, felder.item( j ).getTextContent() );
+					werte[ j ] = wert( dokument, felder.item( j ).getTextContent(), namespaces );
 				}
 				Class<?> klasse = Class.forName( klassen.getProperty( pruefung.getAttribute( "klasse" ) ) );
 				if ( !( (Pruefung) klasse.getConstructor( typen ).newInstance( werte ) ).pruefe() ) {
@@ -81,13 +82,13 @@ public abstract class AbstractKernpruefungXml {
 			}
 			return new Rueckgabe( meldungen.isEmpty() ? 0 : 2, meldungen.toArray( new String[ 0 ] ) );
 		} catch ( Exception e ) {
-			return rueckgabe( 4, "", e.toString() );
+			return rueckgabe( 4, e.toString() );
 		}
 	}
 
-	/** Rückgabe mit einer Meldung */
-	public static Rueckgabe rueckgabe( int returnCode, String nummer, String text ) {
-		return new Rueckgabe( returnCode, new String[] { meldung( nummer, text ) } );
+	/** Rückgabe mit einer Meldung ohne Prüfungsnummer */
+	public static Rueckgabe rueckgabe( int returnCode, String text ) {
+		return new Rueckgabe( returnCode, new String[] { meldung( "", text ) } );
 	}
 
 	/** Meldung mit 80 Stellen */
@@ -110,10 +111,10 @@ public abstract class AbstractKernpruefungXml {
 	}
 
 	/** Text des Elements unter dem Pfad, null wenn es fehlt */
-	private String wert( Node knoten, String pfad ) {
+	private static String wert( Node knoten, String pfad, Map<String, String> namespaces ) {
 		for ( String schritt : pfad.split( "/" ) ) {
 			int doppelpunkt = schritt.indexOf( ':' );
-			String namespace = getNamespaces().get( doppelpunkt < 0 ? "" : schritt.substring( 0, doppelpunkt ) );
+			String namespace = namespaces.get( doppelpunkt < 0 ? "" : schritt.substring( 0, doppelpunkt ) );
 			String name = schritt.substring( doppelpunkt + 1 );
 			Node kind = knoten == null ? null : knoten.getFirstChild();
 			while ( kind != null && !( kind instanceof Element && Objects.equals( namespace, kind.getNamespaceURI() ) && name.equals( kind.getLocalName() ) ) ) {
