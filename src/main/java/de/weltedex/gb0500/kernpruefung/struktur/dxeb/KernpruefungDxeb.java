@@ -49,7 +49,7 @@ public class KernpruefungDxeb extends AbstractKernpruefungXml {
 	}
 
 	@Override
-	protected String getPruefungsclassesConfigPath() {
+	protected String getPruefungsklassenConfigPath() {
 		return PRUEFUNGSKLASSEN_FILE_NAME;
 	}
 }

@@ -46,7 +46,7 @@ public class KernpruefungDxrr extends AbstractKernpruefungXml {
 	}
 
 	@Override
-	protected String getPruefungsclassesConfigPath() {
+	protected String getPruefungsklassenConfigPath() {
 		// Null is returned because this record type configures no extended check classes.
 		return null;
 	}

@@ -41,7 +41,7 @@ public abstract class AbstractKernpruefungXml {
 	protected abstract String getFehlertextePath();
 
 	/** Pfad der erweiterten Prüfungsklassen oder null */
-	protected abstract String getPruefungsclassesConfigPath();
+	protected abstract String getPruefungsklassenConfigPath();
 
 	/** Fügt eine Eingabevalidierung hinzu */
 	protected void addInputValidation( Validator validator ) {
@@ -61,7 +61,7 @@ public abstract class AbstractKernpruefungXml {
 				return rueckgabe( 6, e.getMessage() );
 			}
 			Properties fehlertexte = laden( getFehlertextePath() );
-			Properties klassen = getPruefungsclassesConfigPath() == null ? new Properties() : laden( getPruefungsclassesConfigPath() );
+			Properties klassen = getPruefungsklassenConfigPath() == null ? new Properties() : laden( getPruefungsklassenConfigPath() );
 			NodeList pruefungen = parse( new InputSource( getClass().getResourceAsStream( getPruefungenBlueprintPath() ) ) ).getElementsByTagName( "pruefung" );
 			Map<String, String> namespaces = getNamespaces();
 			List<String> meldungen = new ArrayList<String>();
